@@ -1,0 +1,16 @@
+package com.mivodor.pgcircle;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+
+  public static final String APPLICATION_ID = "com.mivodor.pgcircle.debug";
+
+  public static final String BUILD_TYPE = "debug";
+
+  public static final int VERSION_CODE = 2;
+
+  public static final String VERSION_NAME = "2.0.0-debug";
+}

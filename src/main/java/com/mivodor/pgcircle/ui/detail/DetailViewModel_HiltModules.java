@@ -1,0 +1,44 @@
+package com.mivodor.pgcircle.ui.detail;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class DetailViewModel_HiltModules {
+  private DetailViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers the view model in the ViewModel map, keyed by its class.
+     */
+    @LazyClassKey(DetailViewModel.class)
+    @Binds
+    @IntoMap
+    public abstract ViewModel binds(DetailViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the class as having an entry; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DetailViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

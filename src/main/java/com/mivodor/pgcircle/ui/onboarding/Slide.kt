@@ -1,0 +1,6 @@
+package com.mivodor.pgcircle.ui.onboarding
+
+import androidx.compose.ui.graphics.Color
+
+/** A single onboarding slide. */
+private data class Slide(val emoji: String, val title: String, val body: String, val accent: Color)
