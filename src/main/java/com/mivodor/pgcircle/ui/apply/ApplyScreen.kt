@@ -42,8 +42,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.mivodor.pgcircle.ui.theme.emerald
-import com.mivodor.pgcircle.ui.theme.tx3
+import com.mivodor.pgcircle.ui.theme.Emerald as emerald
+import com.mivodor.pgcircle.ui.theme.Tx3 as tx3
 
 /**
  * Multi-step application flow.

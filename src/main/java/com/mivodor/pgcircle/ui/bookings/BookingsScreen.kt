@@ -29,8 +29,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.mivodor.pgcircle.data.CurrentBookingSnapshot
-import com.mivodor.pgcircle.ui.theme.emerald
-import com.mivodor.pgcircle.ui.theme.tx3
+import com.mivodor.pgcircle.ui.theme.Emerald as emerald
+import com.mivodor.pgcircle.ui.theme.Tx3 as tx3
 
 /**
  * Shows the user's current booking, or a prompt to browse when there is none or an error occurred.

@@ -35,8 +35,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.mivodor.pgcircle.ui.theme.emerald
-import com.mivodor.pgcircle.ui.theme.navy
+import com.mivodor.pgcircle.ui.theme.Emerald as emerald
+import com.mivodor.pgcircle.ui.theme.Navy as navy
 
 /** Phone → OTP → (if new user) name + role. Navigates to [onLoggedIn] on success. */
 @Composable
@@ -163,6 +163,10 @@ private fun OtpStep(state: LoginUiState, vm: LoginViewModel, onLoggedIn: () -> U
                 )
             }
         }
+    }
+    if (!state.info.isNullOrBlank()) {
+        Spacer(Modifier.height(8.dp))
+        Text(state.info!!, color = Color.White.copy(alpha = 0.7f), style = MaterialTheme.typography.bodySmall)
     }
     if (!state.error.isNullOrBlank()) {
         Spacer(Modifier.height(8.dp))

@@ -42,7 +42,7 @@ class LoginViewModel @Inject constructor(
     fun sendOtp() {
         val phone = _state.value.phone
         if (phone.length != 10) { _state.update { it.copy(error = "Enter a valid 10-digit mobile") }; return }
-        _state.update { it.copy(sending = true, error = null, notice = null) }
+        _state.update { it.copy(sending = true, error = null, info = null) }
         viewModelScope.launch {
             try {
                 val r = auth.sendOtp(SendOtpReq(phone))
@@ -57,7 +57,7 @@ class LoginViewModel @Inject constructor(
                         else -> "Code sent on SMS"
                     }
                     _state.update {
-                        it.copy(step = LoginStep.OTP, sending = false, userExists = r.user_exists, debugCode = r.debug_code, notice = notice)
+                        it.copy(step = LoginStep.OTP, sending = false, userExists = r.user_exists, debugCode = r.debug_code, info = notice)
                     }
                 }
             } catch (e: Exception) {
@@ -80,7 +80,7 @@ class LoginViewModel @Inject constructor(
                     VerifyOtpReq(
                         phone = s.phone,
                         code = s.code,
-                        fullName = if (!s.userExists) s.fullName else null,
+                        full_name = if (!s.userExists) s.fullName else null,
                         role = if (!s.userExists) s.role else null
                     )
                 )

@@ -80,7 +80,7 @@ fun MarketplaceScreen(
             // Any error hides the list, even one that already has hostels. The `!!` is needed
             // because `state` is a delegated local, so the null check above does not smart-cast
             // it.
-            state.error != null -> ErrorView(state.error!!, vm::retry, inner)
+            state.error != null -> ErrorView(state.error!!, vm::refresh, inner)
 
             else -> MarketplaceContent(state, onHostelClick, vm::setGender, inner)
         }

@@ -9,6 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -36,7 +37,7 @@ class ProfileViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         loading = false,
-                        displayName = me.user?.full_name ?: session.getDisplayName().toString(),
+                        displayName = me.user?.full_name ?: session.displayName.first(),
                         role = me.user?.role ?: "guest",
                         trustScore = dashboard?.trust_score,
                     )
