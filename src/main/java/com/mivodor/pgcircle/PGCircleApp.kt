@@ -7,4 +7,4 @@ import dagger.hilt.android.HiltAndroidApp
  * Hilt needs this annotated Application for MainActivity's injection to work.
  */
 @HiltAndroidApp
-class PGCircleApp : Application()
+class PGCircleApp : Hilt_PGCircleApp()

@@ -1,0 +1,9 @@
+package com.mivodor.pgcircle.ui.bookings;
+
+/**
+ * The @LazyClassKey of BindsModule.binds, held as a class name so the component can key its map
+ * without loading BookingsViewModel.
+ */
+public final class BookingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.mivodor.pgcircle.ui.bookings.BookingsViewModel";
+}

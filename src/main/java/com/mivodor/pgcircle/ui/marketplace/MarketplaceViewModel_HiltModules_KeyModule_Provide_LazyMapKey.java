@@ -1,0 +1,9 @@
+package com.mivodor.pgcircle.ui.marketplace;
+
+/**
+ * The @LazyClassKey of KeyModule.provide, held as a class name so the component can key its map
+ * without loading MarketplaceViewModel.
+ */
+public final class MarketplaceViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "com.mivodor.pgcircle.ui.marketplace.MarketplaceViewModel";
+}

@@ -1,0 +1,9 @@
+package com.mivodor.pgcircle.ui.profile;
+
+/**
+ * The @LazyClassKey of BindsModule.binds, held as a class name so the component can key its map
+ * without loading ProfileViewModel.
+ */
+public final class ProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.mivodor.pgcircle.ui.profile.ProfileViewModel";
+}
