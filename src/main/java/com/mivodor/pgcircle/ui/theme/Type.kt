@@ -1,0 +1,6 @@
+package com.mivodor.pgcircle.ui.theme
+
+import androidx.compose.material3.Typography
+
+/** Material 3's default type scale. */
+val PGCircleTypography = Typography()
