@@ -1,0 +1,69 @@
+package com.mivodor.pgcircle
+
+import androidx.lifecycle.SavedStateHandle
+import com.mivodor.pgcircle.data.NetworkModule
+import com.mivodor.pgcircle.data.PgcSessionInterceptor
+import com.mivodor.pgcircle.ui.detail.DetailViewModel
+import com.mivodor.pgcircle.ui.login.LoginStep
+import com.mivodor.pgcircle.ui.login.LoginViewModel
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RulesTest {
+    @get:Rule val app = AppRule(launch = false)
+
+    @Test
+    fun loginKeepsLastTenPhoneDigitsAndSixCodeDigits() {
+        val vm = LoginViewModel(app.auth(), app.session)
+        vm.onPhone("+91 98765-43210")
+        assertEquals("9876543210", vm.state.value.phone)
+        vm.onCode("12a34 5678")
+        assertEquals("123456", vm.state.value.code)
+    }
+
+    @Test
+    fun loginValidationErrorsStopBeforeTheServer() {
+        val vm = LoginViewModel(app.auth(), app.session)
+        vm.onPhone("98765")
+        vm.sendOtp()
+        assertEquals("Enter a valid 10-digit mobile", vm.state.value.error)
+        assertFalse(vm.state.value.sending)
+        vm.onCode("123")
+        vm.verifyOtp {}
+        assertEquals("Enter the 6-digit code", vm.state.value.error)
+        vm.onCode("123456")
+        vm.verifyOtp {}
+        assertEquals("Enter your name", vm.state.value.error)
+        assertEquals(LoginStep.PHONE, vm.state.value.step)
+    }
+
+    @Test
+    fun detailWithoutHostelIdReportsIt() {
+        val vm = DetailViewModel(NetworkModule.hostelApi(retrofit()), SavedStateHandle())
+        assertFalse(vm.state.value.loading)
+        assertEquals("Missing hostel id", vm.state.value.error)
+    }
+
+    @Test
+    @Session("9000000001")
+    fun interceptorAddsStoredSessionUnlessTheRequestHasOne() {
+        val client = OkHttpClient.Builder().addInterceptor(PgcSessionInterceptor(app.session)).build()
+        fun me(header: String?) = Request.Builder().url(app.baseUrl + "api/auth/me")
+            .apply { header?.let { header("X-PGC-Session", it) } }.build()
+            .let { client.newCall(it).execute().use { r -> r.code } }
+        assertEquals(200, me(null))
+        assertEquals(401, me("not-a-session"))
+        runBlocking { app.session.clear() }
+        assertEquals(401, me(null))
+    }
+
+    private fun retrofit() = NetworkModule.retrofit(app.baseUrl, OkHttpClient(), NetworkModule.json())
+}
