@@ -83,10 +83,12 @@ class StandInServer(dataFile: File, private val otpSeconds: Int = 300) {
                 200 to ok { put("total", found.size); put("hostels", JsonArray(found)) }
             }
             "GET api/marketplace/hot-deals" -> 200 to JsonArray(deals.mapNotNull { hotDeal(it, query["area"]) })
-            else -> path.removePrefix("api/marketplace/hostels/").toIntOrNull()
-                ?.takeIf { ex.requestMethod == "GET" && path.startsWith("api/marketplace/hostels/") }
-                ?.let { id -> hostel(id)?.let { 200 to ok { put("hostel", it) } } ?: (404 to error("No such PG")) }
-                ?: (404 to error("Not found"))
+            else -> {
+                val id = path.removePrefix("api/marketplace/hostels/")
+                    .takeIf { ex.requestMethod == "GET" && it != path }?.toIntOrNull()
+                val h = id?.let(::hostel)
+                if (h != null) 200 to ok { put("hostel", h) } else 404 to error(if (id != null) "No such PG" else "Not found")
+            }
         }
         send(ex, status, answer)
     }
