@@ -60,8 +60,9 @@ class AppRule(private val launch: Boolean = true) : TestRule {
 
     private fun store(s: Session) = runBlocking {
         if (s.phone.isEmpty()) return@runBlocking session.save("never-issued", null)
-        val code = auth().sendOtp(SendOtpReq(s.phone)).debug_code!!
-        val r = auth().verifyOtp(VerifyOtpReq(s.phone, code))
+        val auth = auth()
+        val code = auth.sendOtp(SendOtpReq(s.phone)).debug_code!!
+        val r = auth.verifyOtp(VerifyOtpReq(s.phone, code))
         session.save(r.token!!, if (s.name.isEmpty()) r.user else r.user?.copy(full_name = s.name))
     }
 }
