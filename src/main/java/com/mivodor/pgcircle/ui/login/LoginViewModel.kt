@@ -46,8 +46,8 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val r = auth.sendOtp(SendOtpReq(phone))
-                if (!r.ok && !r.error.isNullOrBlank()) {
-                    _state.update { it.copy(sending = false, error = r.error) }
+                if (!r.ok) {
+                    _state.update { it.copy(sending = false, error = r.error?.ifBlank { null } ?: "Could not send code") }
                 } else {
                     val notice = when {
                         // A returned debug code wins over the channel notice and is shown to the
