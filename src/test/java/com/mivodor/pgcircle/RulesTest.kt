@@ -1,20 +1,28 @@
 package com.mivodor.pgcircle
 
+import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import com.mivodor.pgcircle.data.HostelDto
+import com.mivodor.pgcircle.data.HotDealDto
+import com.mivodor.pgcircle.data.MarketplaceRepository
 import com.mivodor.pgcircle.data.NetworkModule
 import com.mivodor.pgcircle.data.PgcSessionInterceptor
 import com.mivodor.pgcircle.ui.detail.DetailViewModel
 import com.mivodor.pgcircle.ui.login.LoginStep
 import com.mivodor.pgcircle.ui.login.LoginViewModel
+import com.mivodor.pgcircle.ui.marketplace.MarketplaceViewModel
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
@@ -63,6 +71,35 @@ class RulesTest {
         assertEquals(401, me("not-a-session"))
         runBlocking { app.session.clear() }
         assertEquals(401, me(null))
+    }
+
+    @Test
+    fun marketplaceKeepsTheNewestFilterWhenAnOlderLoadFinishesLast() {
+        val pending = mutableMapOf<String?, CompletableDeferred<List<HostelDto>>>()
+        val vm = MarketplaceViewModel(object : MarketplaceRepository {
+            override suspend fun hostels(area: String?, gender: String?) =
+                CompletableDeferred<List<HostelDto>>().also { pending[gender] = it }.await()
+            override suspend fun hotDeals(area: String?) = emptyList<HotDealDto>()
+        })
+        idleUntil { null in pending }
+        vm.setGender("girls")
+        idleUntil { "girls" in pending }
+        val girls = listOf(HostelDto(1, "Girls PG"))
+        pending.getValue("girls").complete(girls)
+        pending.getValue(null).complete(listOf(HostelDto(2, "Any PG")))
+        idleUntil { !vm.state.value.loading }
+        assertEquals(girls, vm.state.value.hostels)
+        assertNull(vm.state.value.error)
+    }
+
+    /** Runs the main looper until [done] holds, for up to 10 s. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun retrofit() = NetworkModule.retrofit(app.baseUrl, OkHttpClient(), NetworkModule.json())

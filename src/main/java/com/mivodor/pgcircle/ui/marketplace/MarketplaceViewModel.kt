@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.mivodor.pgcircle.data.MarketplaceRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,15 +23,19 @@ class MarketplaceViewModel @Inject constructor(
     private val _state = MutableStateFlow(MarketplaceUiState())
     val state: StateFlow<MarketplaceUiState> = _state.asStateFlow()
 
+    private var loadJob: Job? = null
+
     init { refresh() }
 
     /**
      * Pull hostels + hot deals in parallel. On failure the exception message
-     * is stored as the state's error.
+     * is stored as the state's error. A load still running is cancelled, so only the newest
+     * filters' results reach the state.
      */
     fun refresh() {
+        loadJob?.cancel()
         _state.update { it.copy(loading = true, error = null) }
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             try {
                 // Filters are read once when the coroutine starts, so this request uses the area
                 // and gender set before refresh was called.
@@ -45,6 +51,8 @@ class MarketplaceViewModel @Inject constructor(
                         it.copy(loading = false, error = null, hostels = hostels, hotDeals = hotDeals)
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _state.update {
                     it.copy(loading = false, error = e.message ?: "Failed to load PGs")
