@@ -7,16 +7,19 @@ import com.mivodor.pgcircle.data.HotDealDto
 import com.mivodor.pgcircle.data.MarketplaceRepository
 import com.mivodor.pgcircle.data.NetworkModule
 import com.mivodor.pgcircle.data.PgcSessionInterceptor
+import com.mivodor.pgcircle.data.SessionModule
 import com.mivodor.pgcircle.ui.detail.DetailViewModel
 import com.mivodor.pgcircle.ui.login.LoginStep
 import com.mivodor.pgcircle.ui.login.LoginViewModel
 import com.mivodor.pgcircle.ui.marketplace.MarketplaceViewModel
+import com.mivodor.pgcircle.ui.profile.ProfileViewModel
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -89,6 +92,21 @@ class RulesTest {
         pending.getValue(null).complete(listOf(HostelDto(2, "Any PG")))
         idleUntil { !vm.state.value.loading }
         assertEquals(girls, vm.state.value.hostels)
+        assertNull(vm.state.value.error)
+    }
+
+    @Test
+    @Session("9000000001")
+    fun profileRefreshThatSucceedsClearsTheEarlierError() {
+        val r = NetworkModule.retrofit(app.baseUrl, NetworkModule.okHttp(PgcSessionInterceptor(app.session)), NetworkModule.json())
+        app.server.maintenance = true
+        val vm = ProfileViewModel(SessionModule.authApi(r), NetworkModule.studentApi(r), app.session)
+        idleUntil { !vm.state.value.loading }
+        assertNotNull(vm.state.value.error)
+        app.server.maintenance = false
+        vm.refresh()
+        idleUntil { vm.state.value.displayName != null }
+        assertEquals("Ananya Rao", vm.state.value.displayName)
         assertNull(vm.state.value.error)
     }
 

@@ -37,6 +37,7 @@ class ProfileViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         loading = false,
+                        error = null,
                         displayName = me.user?.full_name ?: session.displayName.first(),
                         role = me.user?.role ?: "guest",
                         trustScore = dashboard?.trust_score,
