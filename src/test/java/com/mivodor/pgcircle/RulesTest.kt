@@ -98,7 +98,7 @@ class RulesTest {
     @Test
     @Session("9000000001")
     fun profileRefreshThatSucceedsClearsTheEarlierError() {
-        val r = NetworkModule.retrofit(app.baseUrl, NetworkModule.okHttp(PgcSessionInterceptor(app.session)), NetworkModule.json())
+        val r = retrofit(NetworkModule.okHttp(PgcSessionInterceptor(app.session)))
         app.server.maintenance = true
         val vm = ProfileViewModel(SessionModule.authApi(r), NetworkModule.studentApi(r), app.session)
         idleUntil { !vm.state.value.loading }
@@ -120,5 +120,6 @@ class RulesTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun retrofit() = NetworkModule.retrofit(app.baseUrl, OkHttpClient(), NetworkModule.json())
+    private fun retrofit(client: OkHttpClient = OkHttpClient()) =
+        NetworkModule.retrofit(app.baseUrl, client, NetworkModule.json())
 }
