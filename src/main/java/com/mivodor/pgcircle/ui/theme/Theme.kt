@@ -23,13 +23,13 @@ val BgSoft     = Color(0xFFF8FAFC)   // background
 
 private val LightColors = lightColorScheme(
     primary            = Navy,
-    onPrimary          = androidx.compose.ui.graphics.Color.White,
+    onPrimary          = Color.White,
     secondary          = Emerald,
-    onSecondary        = androidx.compose.ui.graphics.Color.White,
+    onSecondary        = Color.White,
     tertiary           = Amber,
     background         = BgSoft,
     onBackground       = Tx,
-    surface            = androidx.compose.ui.graphics.Color.White,
+    surface            = Color.White,
     onSurface          = Tx,
     surfaceVariant     = NavyLight,
     onSurfaceVariant   = Tx2,
@@ -43,14 +43,14 @@ private val LightColors = lightColorScheme(
  */
 private val DarkColors = darkColorScheme(
     primary            = Emerald,
-    onPrimary          = androidx.compose.ui.graphics.Color.Black,
+    onPrimary          = Color.Black,
     secondary          = Navy2,
-    onSecondary        = androidx.compose.ui.graphics.Color.White,
+    onSecondary        = Color.White,
     tertiary           = Amber,
     background         = Navy,
-    onBackground       = androidx.compose.ui.graphics.Color.White,
+    onBackground       = Color.White,
     surface            = Navy2,
-    onSurface          = androidx.compose.ui.graphics.Color.White,
+    onSurface          = Color.White,
     error              = Red,
 )
 
