@@ -3,12 +3,18 @@ package com.mivodor.pgcircle.data
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+
+/**
+ * Top-level, so only one DataStore instance ever opens this file per process.
+ */
+internal val Context.pgcDataStore by preferencesDataStore(name = "pgcircle_session")
 
 /**
  * Persists the session token + minimal user info across cold starts via
