@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.activity.ComponentActivity
 import com.mivodor.pgcircle.data.SessionStore
 import com.mivodor.pgcircle.nav.AppNav
+import com.mivodor.pgcircle.nav.Routes
 import com.mivodor.pgcircle.ui.theme.PGCircleTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -36,8 +37,8 @@ class MainActivity : Hilt_MainActivity() {
                         "" -> CircularProgressIndicator()
                         // With no stored session the user starts at onboarding; otherwise
                         // navigation starts at home.
-                        null -> AppNav("onboarding")
-                        else -> AppNav("home")
+                        null -> AppNav(Routes.ONBOARDING)
+                        else -> AppNav(Routes.HOME)
                     }
                 }
             }

@@ -16,7 +16,7 @@ class ApplyDestination(private val nav: NavHostController) {
         val onBack = remember<() -> Unit>(nav) { { nav.popBackStack() } }
         // popUpTo("home") clears the screens above home, so back from bookings skips apply and
         // detail.
-        val onBookings = remember(nav) { { nav.navigate("bookings") { popUpTo("home") } } }
+        val onBookings = remember(nav) { { nav.navigate(Routes.BOOKINGS) { popUpTo(Routes.HOME) } } }
         ApplyScreen(id, onBack, onBookings)
     }
 }

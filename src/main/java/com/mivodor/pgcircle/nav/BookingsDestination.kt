@@ -13,7 +13,7 @@ class BookingsDestination(private val nav: NavHostController) {
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Pops to home and keeps it; if home is absent nothing pops. Detail opened here stacks on
         // bookings.
-        val onBack = remember<() -> Unit>(nav) { { nav.popBackStack("home", false) } }
+        val onBack = remember<() -> Unit>(nav) { { nav.popBackStack(Routes.HOME, false) } }
         val onItemClick = remember(nav) { { id: Int -> nav.navigate(Routes.detail(id)) } }
         BookingsScreen(onBack, onItemClick)
     }

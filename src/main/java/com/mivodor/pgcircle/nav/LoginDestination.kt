@@ -13,7 +13,7 @@ class LoginDestination(private val nav: NavHostController) {
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Inclusive removes login itself from the stack, so pressing back on home cannot return to
         // login.
-        val onLogin = remember(nav) { { nav.navigate("home") { popUpTo("login") { inclusive = true } } } }
+        val onLogin = remember(nav) { { nav.navigate(Routes.HOME) { popUpTo(Routes.LOGIN) { inclusive = true } } } }
         LoginScreen(onLogin)
     }
 }

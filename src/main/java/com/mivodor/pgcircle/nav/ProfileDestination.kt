@@ -15,7 +15,7 @@ class ProfileDestination(private val nav: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val onLogout = remember(nav) {
-            { nav.navigate("login") { popUpTo(0) } }
+            { nav.navigate(Routes.LOGIN) { popUpTo(0) } }
         }
         ProfileScreen(onLogout)
     }

@@ -12,7 +12,7 @@ class SavedDestination(private val nav: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Pops to home and keeps it; if home is not on the stack, nothing pops.
-        val onBack = remember<() -> Unit>(nav) { { nav.popBackStack("home", false) } }
+        val onBack = remember<() -> Unit>(nav) { { nav.popBackStack(Routes.HOME, false) } }
         SavedScreen(onBack)
     }
 }
