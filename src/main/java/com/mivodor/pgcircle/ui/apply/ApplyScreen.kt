@@ -42,8 +42,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.mivodor.pgcircle.ui.theme.Emerald as emerald
-import com.mivodor.pgcircle.ui.theme.Tx3 as tx3
+import com.mivodor.pgcircle.ui.theme.Emerald
+import com.mivodor.pgcircle.ui.theme.Tx3
 
 /**
  * Multi-step application flow.
@@ -118,7 +118,7 @@ fun ApplyScreen(
                 shape = RoundedCornerShape(14.dp),
                 colors =
                     ButtonDefaults.buttonColors(
-                        containerColor = emerald,
+                        containerColor = Emerald,
                         contentColor = Color.White,
                     ),
             ) {
@@ -149,7 +149,7 @@ private fun Stepper(
                         .weight(1f)
                         .height(6.dp)
                         .clip(CircleShape)
-                        .background(if (i <= step) emerald else tx3.copy(alpha = 0.2f)),
+                        .background(if (i <= step) Emerald else Tx3.copy(alpha = 0.2f)),
             )
         }
     }
@@ -170,7 +170,7 @@ private fun Step1Pick(
         Surface(
             modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { onPick(name) },
             shape = RoundedCornerShape(12.dp),
-            border = BorderStroke(1.5.dp, if (active) emerald else MaterialTheme.colorScheme.outline),
+            border = BorderStroke(1.5.dp, if (active) Emerald else MaterialTheme.colorScheme.outline),
         ) {
             Row(
                 modifier = Modifier.padding(16.dp),
@@ -181,9 +181,9 @@ private fun Step1Pick(
                     Text(name, fontWeight = FontWeight.SemiBold)
                     // "%,d" groups digits with the default locale's separator, so 12500 shows as
                     // "12,500" in English locales.
-                    Text("₹${"%,d".format(rent)} /mo", color = tx3, style = MaterialTheme.typography.bodySmall)
+                    Text("₹${"%,d".format(rent)} /mo", color = Tx3, style = MaterialTheme.typography.bodySmall)
                 }
-                if (active) Icon(Icons.Default.Check, contentDescription = null, tint = emerald)
+                if (active) Icon(Icons.Default.Check, contentDescription = null, tint = Emerald)
             }
         }
     }
@@ -218,7 +218,7 @@ private fun Step2Schedule(
     Spacer(Modifier.height(8.dp))
     Text(
         "Your parent gets a one-time confirmation SMS with this PG's address + the owner's name. They can flag anything wrong with one tap.",
-        color = tx3,
+        color = Tx3,
         style = MaterialTheme.typography.bodySmall,
     )
 }
@@ -242,8 +242,8 @@ private fun Step3Review(
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(12.dp),
-        color = emerald.copy(alpha = 0.08f),
-        border = BorderStroke(1.dp, emerald),
+        color = Emerald.copy(alpha = 0.08f),
+        border = BorderStroke(1.dp, Emerald),
     ) {
         Text(
             "By submitting, you agree to share your name, phone, and parent contact with the owner. " +
@@ -267,7 +267,7 @@ private fun ReviewRow(
     ) {
         // The fixed 120dp width lines the values up in one column. Label text that wraps past 22dp
         // of height is cut off.
-        Text(label, modifier = Modifier.size(width = 120.dp, height = 22.dp), color = tx3)
+        Text(label, modifier = Modifier.size(width = 120.dp, height = 22.dp), color = Tx3)
         Text(value, fontWeight = FontWeight.SemiBold)
     }
 }

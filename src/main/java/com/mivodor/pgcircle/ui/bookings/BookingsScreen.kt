@@ -29,8 +29,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.mivodor.pgcircle.data.CurrentBookingSnapshot
-import com.mivodor.pgcircle.ui.theme.Emerald as emerald
-import com.mivodor.pgcircle.ui.theme.Tx3 as tx3
+import com.mivodor.pgcircle.ui.theme.Emerald
+import com.mivodor.pgcircle.ui.theme.Tx3
 
 /**
  * Shows the user's current booking, or a prompt to browse when there is none or an error occurred.
@@ -97,12 +97,12 @@ private fun EmptyOrError(
     ) {
         Text("🧳", style = MaterialTheme.typography.displayLarge)
         Spacer(Modifier.height(8.dp))
-        Text(message, color = tx3, fontWeight = FontWeight.SemiBold)
+        Text(message, color = Tx3, fontWeight = FontWeight.SemiBold)
         Spacer(Modifier.height(16.dp))
         Surface(
             modifier = Modifier.clickable { onBrowse() },
             shape = RoundedCornerShape(12.dp),
-            color = emerald,
+            color = Emerald,
         ) {
             Text(
                 "Browse PGs",
@@ -132,10 +132,10 @@ private fun CurrentBookingCard(
             modifier = Modifier.fillMaxWidth().clickable { onBooking(b.hostel_id) }
         ) {
             Column(Modifier.padding(16.dp)) {
-                Text("CURRENT BOOKING", color = tx3, style = MaterialTheme.typography.labelSmall)
+                Text("CURRENT BOOKING", color = Tx3, style = MaterialTheme.typography.labelSmall)
                 Spacer(Modifier.height(6.dp))
                 Text(b.hostel_name ?: "—", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
-                Text(b.area ?: "", color = tx3, style = MaterialTheme.typography.bodyMedium)
+                Text(b.area ?: "", color = Tx3, style = MaterialTheme.typography.bodyMedium)
                 Spacer(Modifier.height(10.dp))
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -151,7 +151,7 @@ private fun CurrentBookingCard(
                     // groups digits by the default locale. A null rent leaves this text empty.
                     Text(
                         b.month_rent?.let { "₹${"%,d".format(it)} /mo" } ?: "",
-                        color = emerald,
+                        color = Emerald,
                         fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.titleMedium
                     )

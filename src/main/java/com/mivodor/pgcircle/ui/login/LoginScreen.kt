@@ -35,8 +35,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.mivodor.pgcircle.ui.theme.Emerald as emerald
-import com.mivodor.pgcircle.ui.theme.Navy as navy
+import com.mivodor.pgcircle.ui.theme.Emerald
+import com.mivodor.pgcircle.ui.theme.Navy
 
 /** Phone → OTP → (if new user) name + role. Navigates to [onLoggedIn] on success. */
 @Composable
@@ -47,7 +47,7 @@ fun LoginScreen(
     val state by vm.state.collectAsState()
 
     Box(
-        Modifier.fillMaxSize().background(navy).testTag("login_root"),
+        Modifier.fillMaxSize().background(Navy).testTag("login_root"),
         contentAlignment = Alignment.TopStart,
     ) {
         Column(
@@ -65,7 +65,7 @@ fun LoginScreen(
                 LoginStep.PHONE -> PhoneStep(state, vm)
                 LoginStep.OTP -> OtpStep(state, vm, onLoggedIn)
                 LoginStep.DONE -> CircularProgressIndicator(
-                    Modifier.align(Alignment.CenterHorizontally), color = emerald,
+                    Modifier.align(Alignment.CenterHorizontally), color = Emerald,
                 )
             }
         }
@@ -97,7 +97,7 @@ private fun PhoneStep(state: LoginUiState, vm: LoginViewModel) {
         modifier = Modifier.fillMaxWidth().height(52.dp).testTag("login_send_btn"),
         enabled = !state.sending && state.phone.length == 10,
         shape = RoundedCornerShape(14.dp),
-        colors = ButtonDefaults.buttonColors(containerColor = emerald, contentColor = Color.White),
+        colors = ButtonDefaults.buttonColors(containerColor = Emerald, contentColor = Color.White),
     ) {
         if (state.sending) CircularProgressIndicator(Modifier.height(18.dp), color = Color.White)
         else Text("Send code", fontWeight = FontWeight.Bold)
@@ -129,7 +129,7 @@ private fun OtpStep(state: LoginUiState, vm: LoginViewModel, onLoggedIn: () -> U
         Spacer(Modifier.height(8.dp))
         Text(
             "Your login code: ${state.debugCode} — tap to fill",
-            color = emerald, style = MaterialTheme.typography.bodySmall,
+            color = Emerald, style = MaterialTheme.typography.bodySmall,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp).clickable {
                 vm.onCode(state.debugCode!!)
             },
@@ -157,7 +157,7 @@ private fun OtpStep(state: LoginUiState, vm: LoginViewModel, onLoggedIn: () -> U
                     colors = FilterChipDefaults.filterChipColors(
                         containerColor = Color.White.copy(alpha = 0.08f),
                         labelColor = Color.White.copy(alpha = 0.85f),
-                        selectedContainerColor = emerald,
+                        selectedContainerColor = Emerald,
                         selectedLabelColor = Color.White,
                     ),
                 )
@@ -179,7 +179,7 @@ private fun OtpStep(state: LoginUiState, vm: LoginViewModel, onLoggedIn: () -> U
         modifier = Modifier.fillMaxWidth().height(52.dp).testTag("login_verify_btn"),
         enabled = !state.verifying && state.code.length == 6,
         shape = RoundedCornerShape(14.dp),
-        colors = ButtonDefaults.buttonColors(containerColor = emerald, contentColor = Color.White),
+        colors = ButtonDefaults.buttonColors(containerColor = Emerald, contentColor = Color.White),
     ) {
         if (state.verifying) CircularProgressIndicator(Modifier.height(18.dp), color = Color.White)
         else Text("Verify & continue", fontWeight = FontWeight.Bold)
@@ -194,7 +194,7 @@ private fun OtpStep(state: LoginUiState, vm: LoginViewModel, onLoggedIn: () -> U
 private fun whiteOnNavyFieldColors() = OutlinedTextFieldDefaults.colors(
     focusedTextColor = Color.White,
     unfocusedTextColor = Color.White,
-    cursorColor = emerald,
-    focusedBorderColor = emerald,
+    cursorColor = Emerald,
+    focusedBorderColor = Emerald,
     unfocusedBorderColor = Color.White.copy(alpha = 0.3f),
 )
