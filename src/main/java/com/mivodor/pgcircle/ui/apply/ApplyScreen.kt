@@ -71,7 +71,7 @@ fun ApplyScreen(
     // The back arrow only steps back and never clears fields, because all four values live in this
     // composable. Only step 0 calls onBack.
     Scaffold(
-        modifier = Modifier.testTag("apply_root"),
+        modifier = Modifier.testTag(ApplyTags.ROOT),
         topBar = {
             TopAppBar(
                 title = { Text("Apply") },
@@ -114,7 +114,7 @@ fun ApplyScreen(
                 onClick = {
                     if (step < 2) step++ else onDone()
                 },
-                modifier = Modifier.fillMaxWidth().height(52.dp).testTag("apply_submit"),
+                modifier = Modifier.fillMaxWidth().height(52.dp).testTag(ApplyTags.SUBMIT),
                 shape = RoundedCornerShape(14.dp),
                 colors =
                     ButtonDefaults.buttonColors(

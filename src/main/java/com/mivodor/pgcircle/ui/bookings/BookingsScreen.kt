@@ -44,7 +44,7 @@ fun BookingsScreen(
     val state by vm.state.collectAsState()
 
     Scaffold(
-        modifier = Modifier.testTag("bookings_root"),
+        modifier = Modifier.testTag(BookingsTags.ROOT),
         topBar = {
             Text(
                 "My Bookings",
@@ -58,7 +58,7 @@ fun BookingsScreen(
             // Branch order matters: loading hides everything else, and any error takes precedence
             // over a current booking.
             state.loading -> Box(
-                Modifier.fillMaxSize().padding(padding).testTag("bookings_loading"),
+                Modifier.fillMaxSize().padding(padding).testTag(BookingsTags.LOADING),
                 contentAlignment = Alignment.Center
             ) { CircularProgressIndicator() }
 
@@ -91,7 +91,7 @@ private fun EmptyOrError(
     // Error and empty states share the "bookings_empty" tag, so tests can tell them apart only by
     // the message text.
     Column(
-        modifier = Modifier.fillMaxSize().padding(padding).padding(32.dp).testTag("bookings_empty"),
+        modifier = Modifier.fillMaxSize().padding(padding).padding(32.dp).testTag(BookingsTags.EMPTY),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

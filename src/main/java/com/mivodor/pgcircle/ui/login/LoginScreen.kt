@@ -47,7 +47,7 @@ fun LoginScreen(
     val state by vm.state.collectAsState()
 
     Box(
-        Modifier.fillMaxSize().background(Navy).testTag("login_root"),
+        Modifier.fillMaxSize().background(Navy).testTag(LoginTags.ROOT),
         contentAlignment = Alignment.TopStart,
     ) {
         Column(
@@ -77,7 +77,7 @@ private fun PhoneStep(state: LoginUiState, vm: LoginViewModel) {
     OutlinedTextField(
         value = state.phone,
         onValueChange = vm::onPhone,
-        modifier = Modifier.fillMaxWidth().testTag("login_phone_input"),
+        modifier = Modifier.fillMaxWidth().testTag(LoginTags.PHONE),
         label = { Text("Mobile number") },
         placeholder = { Text("10-digit number") },
         leadingIcon = { Text("+91") },
@@ -89,12 +89,12 @@ private fun PhoneStep(state: LoginUiState, vm: LoginViewModel) {
     if (!state.error.isNullOrBlank()) {
         Spacer(Modifier.height(8.dp))
         Text(state.error!!, color = Color(0xFFFCA5A5), style = MaterialTheme.typography.bodySmall,
-            modifier = Modifier.testTag("login_error"))
+            modifier = Modifier.testTag(LoginTags.ERROR))
     }
     Spacer(Modifier.height(20.dp))
     Button(
         onClick = { vm.sendOtp() },
-        modifier = Modifier.fillMaxWidth().height(52.dp).testTag("login_send_btn"),
+        modifier = Modifier.fillMaxWidth().height(52.dp).testTag(LoginTags.SEND_BTN),
         enabled = !state.sending && state.phone.length == 10,
         shape = RoundedCornerShape(14.dp),
         colors = ButtonDefaults.buttonColors(containerColor = Emerald, contentColor = Color.White),
@@ -118,7 +118,7 @@ private fun OtpStep(state: LoginUiState, vm: LoginViewModel, onLoggedIn: () -> U
     OutlinedTextField(
         value = state.code,
         onValueChange = vm::onCode,
-        modifier = Modifier.fillMaxWidth().testTag("login_code_input"),
+        modifier = Modifier.fillMaxWidth().testTag(LoginTags.CODE),
         label = { Text("6-digit code") },
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
         singleLine = true,
@@ -140,7 +140,7 @@ private fun OtpStep(state: LoginUiState, vm: LoginViewModel, onLoggedIn: () -> U
         OutlinedTextField(
             value = state.fullName,
             onValueChange = vm::onName,
-            modifier = Modifier.fillMaxWidth().testTag("login_name_input"),
+            modifier = Modifier.fillMaxWidth().testTag(LoginTags.NAME),
             label = { Text("Full name") },
             placeholder = { Text("Your name") },
             singleLine = true,
@@ -171,12 +171,12 @@ private fun OtpStep(state: LoginUiState, vm: LoginViewModel, onLoggedIn: () -> U
     if (!state.error.isNullOrBlank()) {
         Spacer(Modifier.height(8.dp))
         Text(state.error!!, color = Color(0xFFFCA5A5), style = MaterialTheme.typography.bodySmall,
-            modifier = Modifier.testTag("login_error"))
+            modifier = Modifier.testTag(LoginTags.ERROR))
     }
     Spacer(Modifier.height(20.dp))
     Button(
         onClick = { vm.verifyOtp(onLoggedIn) },
-        modifier = Modifier.fillMaxWidth().height(52.dp).testTag("login_verify_btn"),
+        modifier = Modifier.fillMaxWidth().height(52.dp).testTag(LoginTags.VERIFY_BTN),
         enabled = !state.verifying && state.code.length == 6,
         shape = RoundedCornerShape(14.dp),
         colors = ButtonDefaults.buttonColors(containerColor = Emerald, contentColor = Color.White),

@@ -62,7 +62,7 @@ fun MarketplaceScreen(
     val state by vm.state.collectAsState()
 
     // These test tags are the hooks UI tests use to find the loading, list, empty and item states.
-    Scaffold(modifier = Modifier.testTag("marketplace_root"), topBar = { PgTopBar("PG Circle") }) { inner ->
+    Scaffold(modifier = Modifier.testTag(MarketplaceTags.ROOT), topBar = { PgTopBar("PG Circle") }) { inner ->
         when {
             // The spinner replaces the screen only while nothing has loaded yet. A reload over
             // existing hostels keeps the list on screen, and because this branch is tested first,
@@ -73,7 +73,7 @@ fun MarketplaceScreen(
                     Modifier
                         .fillMaxSize()
                         .padding(inner)
-                        .testTag("marketplace_loading"),
+                        .testTag(MarketplaceTags.LOADING),
                     contentAlignment = Alignment.Center,
                 ) { CircularProgressIndicator() }
 
@@ -98,7 +98,7 @@ private fun MarketplaceContent(
         Modifier
             .fillMaxSize()
             .padding(padding)
-            .testTag("marketplace_list"),
+            .testTag(MarketplaceTags.LIST),
         contentPadding = PaddingValues(vertical = 12.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
@@ -118,7 +118,7 @@ private fun MarketplaceContent(
                     "No PGs found nearby.",
                     modifier = Modifier
                         .padding(24.dp)
-                        .testTag("marketplace_empty"),
+                        .testTag(MarketplaceTags.EMPTY),
                 )
             }
         } else {
@@ -166,7 +166,7 @@ internal fun FilterRow(selected: String?, onPick: (String?) -> Unit) {
 @Composable
 internal fun HotDealsStrip(deals: List<HotDealDto>) {
     Column(
-        modifier = Modifier.testTag("marketplace_hot_deals"),
+        modifier = Modifier.testTag(MarketplaceTags.HOT_DEALS),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -193,7 +193,7 @@ internal fun HostelCard(h: HostelDto, onClick: () -> Unit) {
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 0.dp)
             .heightIn(min = 132.dp)
-            .testTag("marketplace_item_${h.id}"),
+            .testTag("${MarketplaceTags.ITEM_PREFIX}${h.id}"),
         enabled = true,
         shape = RoundedCornerShape(14.dp),
         color = MaterialTheme.colorScheme.surface,
