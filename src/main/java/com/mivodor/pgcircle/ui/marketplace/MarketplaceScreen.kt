@@ -294,7 +294,7 @@ internal fun HostelCard(h: HostelDto, onClick: () -> Unit) {
                     // Only the first letter is uppercased, so "co-living" shows as "Co-living" and
                     // "boys" as "Boys".
                     Text(
-                        h.genderType?.let { it.replaceFirstChar { c -> c.uppercase() } } ?: "",
+                        h.genderType?.replaceFirstChar { it.uppercase() } ?: "",
                         color = Tx3,
                         style = MaterialTheme.typography.bodySmall,
                     )
