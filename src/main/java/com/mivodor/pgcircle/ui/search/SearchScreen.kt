@@ -54,7 +54,7 @@ fun SearchScreen(
         }
         item { FilterRow(selected = state.gender, onPick = vm::setGender) }
         state.error?.let { item { Text(it, Modifier.padding(horizontal = 16.dp), color = Tx3) } }
-        if (!state.loading && state.error == null && state.hostels.isEmpty()) {
+        if (state.isIdle && state.hostels.isEmpty()) {
             item { Text("No PGs found in this area.", Modifier.padding(horizontal = 16.dp), color = Tx3) }
         }
         items(state.hostels, key = { it.id }) { h -> HostelCard(h = h, onClick = { onHostelClick(h.id) }) }
