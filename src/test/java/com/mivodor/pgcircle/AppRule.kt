@@ -4,16 +4,20 @@ import android.content.Context
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.mivodor.pgcircle.data.NetworkModule
 import com.mivodor.pgcircle.data.SendOtpReq
 import com.mivodor.pgcircle.data.SessionModule
 import com.mivodor.pgcircle.data.SessionStore
 import com.mivodor.pgcircle.data.VerifyOtpReq
+import com.mivodor.pgcircle.ui.marketplace.MarketplaceTags
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -55,8 +59,11 @@ class AppRule(private val launch: Boolean = true) : TestRule {
         }
     }
 
+    /** The app's own Retrofit, pointed at the stand-in through [client]. */
+    fun retrofit(client: OkHttpClient = OkHttpClient()) = NetworkModule.retrofit(baseUrl, client, NetworkModule.json())
+
     /** The app's own AuthApi, pointed at the stand-in. */
-    fun auth() = SessionModule.authApi(NetworkModule.retrofit(baseUrl, OkHttpClient(), NetworkModule.json()))
+    fun auth() = SessionModule.authApi(retrofit())
 
     private fun store(s: Session) = runBlocking {
         if (s.phone.isEmpty()) return@runBlocking session.save("never-issued", null)
@@ -65,6 +72,12 @@ class AppRule(private val launch: Boolean = true) : TestRule {
         val r = auth.verifyOtp(VerifyOtpReq(s.phone, code))
         session.save(r.token!!, if (s.name.isEmpty()) r.user else r.user?.copy(full_name = s.name))
     }
+}
+
+/** Opens the bottom bar's tab with this [label], once home is showing. */
+fun ComposeTestRule.openTab(label: String) {
+    waitForTag(MarketplaceTags.ROOT)
+    onNode(hasText(label) and hasClickAction()).performClick()
 }
 
 fun ComposeTestRule.waitForTag(tag: String) =

@@ -1,7 +1,5 @@
 package com.mivodor.pgcircle
 
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -19,11 +17,6 @@ import org.robolectric.RobolectricTestRunner
 class BookingFlowTest {
     @get:Rule val app = AppRule()
     private val c get() = app.compose
-
-    private fun tab(label: String) {
-        c.waitForTag(MarketplaceTags.ROOT)
-        c.onNode(hasText(label) and hasClickAction()).performClick()
-    }
 
     @Test
     @Session("9000000001")
@@ -50,7 +43,7 @@ class BookingFlowTest {
     @Test
     @Session("9000000001")
     fun bookingShowsItsHostelAndOpensIt() {
-        tab("Bookings")
+        c.openTab("Bookings")
         c.waitForText("Lotus Girls Hostel")
         c.onNodeWithText("Status: confirmed").assertExists()
         c.onNodeWithText("Lotus Girls Hostel").performClick()
@@ -61,21 +54,21 @@ class BookingFlowTest {
     @Test
     @Session("9000000002")
     fun noBookingShowsEmptyText() {
-        tab("Bookings")
+        c.openTab("Bookings")
         c.waitForText("No active booking yet. Find a PG?")
     }
 
     @Test
     @Session
     fun sessionTheServerRefusesShowsSignInMessage() {
-        tab("Bookings")
+        c.openTab("Bookings")
         c.waitForText("Not signed in yet — sign in to see your bookings.")
     }
 
     @Test
     @Session("9000000002")
     fun savedBrowseReturnsHome() {
-        tab("Saved")
+        c.openTab("Saved")
         c.waitForTag(SavedTags.ROOT)
         c.onNodeWithText("Browse PGs").performClick()
         c.waitForTag(MarketplaceTags.HOT_DEALS)

@@ -1,7 +1,6 @@
 package com.mivodor.pgcircle
 
 import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -62,7 +61,7 @@ class MarketplaceTest {
     @Session("9000000001")
     fun searchShowsOnlyTheTypedArea() {
         c.waitForTag(MarketplaceTags.HOT_DEALS)
-        c.onNode(hasText("Search") and hasClickAction()).performClick()
+        c.openTab("Search")
         c.waitForTag(SearchTags.INPUT)
         c.onNodeWithTag(SearchTags.INPUT).performTextInput("madhapur")
         c.waitGone(item(103))

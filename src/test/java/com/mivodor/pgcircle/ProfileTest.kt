@@ -1,12 +1,9 @@
 package com.mivodor.pgcircle
 
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.mivodor.pgcircle.ui.login.LoginTags
-import com.mivodor.pgcircle.ui.marketplace.MarketplaceTags
 import com.mivodor.pgcircle.ui.profile.ProfileTags
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
@@ -21,8 +18,7 @@ class ProfileTest {
     private val c get() = app.compose
 
     private fun openProfile() {
-        c.waitForTag(MarketplaceTags.ROOT)
-        c.onNode(hasText("Profile") and hasClickAction()).performClick()
+        c.openTab("Profile")
         c.waitForTag(ProfileTags.ROOT)
     }
 

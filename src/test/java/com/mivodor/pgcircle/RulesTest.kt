@@ -58,7 +58,7 @@ class RulesTest {
 
     @Test
     fun detailWithoutHostelIdReportsIt() {
-        val vm = DetailViewModel(NetworkModule.hostelApi(retrofit()), SavedStateHandle())
+        val vm = DetailViewModel(NetworkModule.hostelApi(app.retrofit()), SavedStateHandle())
         assertFalse(vm.state.value.loading)
         assertEquals("Missing hostel id", vm.state.value.error)
     }
@@ -98,7 +98,7 @@ class RulesTest {
     @Test
     @Session("9000000001")
     fun profileRefreshThatSucceedsClearsTheEarlierError() {
-        val r = retrofit(NetworkModule.okHttp(PgcSessionInterceptor(app.session)))
+        val r = app.retrofit(NetworkModule.okHttp(PgcSessionInterceptor(app.session)))
         app.server.maintenance = true
         val vm = ProfileViewModel(SessionModule.authApi(r), NetworkModule.studentApi(r), app.session)
         idleUntil { !vm.state.value.loading }
@@ -119,7 +119,4 @@ class RulesTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    private fun retrofit(client: OkHttpClient = OkHttpClient()) =
-        NetworkModule.retrofit(app.baseUrl, client, NetworkModule.json())
 }

@@ -1,5 +1,6 @@
 package com.mivodor.pgcircle
 
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.onNodeWithTag
@@ -45,7 +46,7 @@ class StartAndLoginTest {
         c.waitForTag(LoginTags.CODE)
         c.onNodeWithText("Code sent to +91 $phone").assertIsDisplayed()
         val tap = c.onNodeWithText(" — tap to fill", substring = true).fetchSemanticsNode()
-        return Regex("\\d{6}").find(tap.config[androidx.compose.ui.semantics.SemanticsProperties.Text].first().text)!!.value
+        return Regex("\\d{6}").find(tap.config[SemanticsProperties.Text].first().text)!!.value
     }
 
     @Test
