@@ -15,6 +15,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
@@ -77,8 +78,7 @@ class StandInServer(dataFile: File, private val otpSeconds: Int = 300) {
             "GET api/student/dashboard" -> phone?.let { 200 to dashboard(users.getValue(it)) } ?: signedOut()
             "GET api/marketplace/hostels" -> {
                 val found = hostels.filter { h ->
-                    query["area"].let { it == null || it.equals(h.str("area"), ignoreCase = true) } &&
-                        query["gender"].let { it == null || it.equals(h.str("gender_type"), ignoreCase = true) }
+                    matches(query["area"], h.str("area")) && matches(query["gender"], h.str("gender_type"))
                 }
                 200 to ok { put("total", found.size); put("hostels", JsonArray(found)) }
             }
@@ -139,10 +139,13 @@ class StandInServer(dataFile: File, private val otpSeconds: Int = 300) {
     /** A deal joined with its hostel's name, area and rent; null when the area doesn't match. */
     private fun hotDeal(d: JsonObject, area: String?): JsonObject? {
         val h = hostel(d.getValue("hostel_id").jsonPrimitive.int) ?: return null
-        if (area != null && !area.equals(h.str("area"), ignoreCase = true)) return null
+        if (!matches(area, h.str("area"))) return null
         return JsonObject(d + mapOf("hostel_name" to h.getValue("name"), "area" to (h["area"] ?: JsonNull),
             "starting_rent" to (h["starting_rent"] ?: JsonNull)))
     }
+
+    /** A missing filter matches everything; a given one matches its value, ignoring case. */
+    private fun matches(filter: String?, value: String?) = filter == null || filter.equals(value, ignoreCase = true)
 
     private fun hostel(id: Int) = hostels.firstOrNull { it.getValue("id").jsonPrimitive.int == id }
 
@@ -151,7 +154,7 @@ class StandInServer(dataFile: File, private val otpSeconds: Int = 300) {
 
     private fun signedOut() = 401 to error("Not signed in")
 
-    private fun ok(fill: kotlinx.serialization.json.JsonObjectBuilder.() -> Unit) =
+    private fun ok(fill: JsonObjectBuilder.() -> Unit) =
         buildJsonObject { put("ok", true); fill() }
 
     private fun error(message: String) = buildJsonObject { put("ok", false); put("error", message) }
